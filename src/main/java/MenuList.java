@@ -79,17 +79,14 @@ public final class MenuList {
         int left = Math.max(0, originX - width / 2);
         int textX = (alignment & Graphics.HCENTER) != 0 ? left + width / 2 : left + MARGIN / 2;
         int rowHeight = font.lineHeight + spacing;
-        // The page shown is the one holding the selection.
-        int first = selectedIndex - selectedIndex % rowsPerPage;
-        int rows = Math.min(rowsPerPage, labels.length - first);
+        int rows = Math.min(rowsPerPage, labels.length);
         for (int row = 0; row < rows; row++) {
-            int index = first + row;
             int y = originY + row * rowHeight;
-            if (index == selectedIndex ? selectedHighlighted : normalHighlighted) {
-                g.setColor(index == selectedIndex ? selectedColor : normalColor);
+            if (row == selectedIndex ? selectedHighlighted : normalHighlighted) {
+                g.setColor(row == selectedIndex ? selectedColor : normalColor);
                 g.fillRect(left, y, width, font.lineHeight);
             }
-            font.drawString(labels[index], textX, y, g, alignment, fontIndex);
+            font.drawString(labels[row], textX, y, g, alignment, fontIndex);
         }
         if (bordered) {
             g.setColor(borderColor);
