@@ -35,6 +35,7 @@ public final class BitmapFont
 			}
 			InputStream is = this.getClass().getResourceAsStream("/"+aMapFile);
 			readFontData(is);
+			is.close();
 		}catch(Exception ex){
 			System.out.println("Exception at createFont"+ex);
 		}
@@ -137,9 +138,10 @@ public final class BitmapFont
 		int currLineWidth=0;
 		StringBuffer line=new StringBuffer();
 		int j=0;
-		int unitsSize=stringWidth(text);
+		// Each '#' gives two lines and any other character at most one, with the last line after them.
+		int unitsSize=2*text.length()+1;
 		
-		String []units=new String[unitsSize/maxWidth+20];
+		String []units=new String[unitsSize];
 		
 		for(int i=0;i<text.length();i++){
 			if((text.charAt(i)=='#'|| text.charAt(i)=='*')){
@@ -158,11 +160,13 @@ public final class BitmapFont
 			}else{
 				line.append(""+text.charAt(i));
 				int charIndex=charMap.indexOf((text.charAt(i)));
+				if(charIndex<0)
+					charIndex=charMap.indexOf("?");
 				currLineWidth+=charWidths[charIndex];
 			
 				
 			// If the overflowing character is not a space, the partial word after the last space
-			// carries over to the next line.
+			// carries over to the next line. A line with no space breaks before that character.
 			if(currLineWidth>maxWidth){
 				String newLine=line.toString();
 				if(newLine.charAt(0)==' '){
@@ -171,8 +175,9 @@ public final class BitmapFont
 					
 				if(text.charAt(i)!=' '){
 					lastSpace=newLine.lastIndexOf(' ');
-					units[j]=newLine.substring(0,lastSpace);
-					String remaining=newLine.substring(lastSpace+1);
+					int carryFrom=(lastSpace<0)?newLine.length()-1:lastSpace+1;
+					units[j]=newLine.substring(0,(lastSpace<0)?carryFrom:lastSpace);
+					String remaining=newLine.substring(carryFrom);
 					
 					j++;
 					line.delete(0,line.length());
@@ -193,7 +198,7 @@ public final class BitmapFont
 					newLine=newLine.trim();
 				}
 				
-				if(i+1<text.length() && text.charAt(i+1)!=' '){
+				if(i+1<text.length() && text.charAt(i+1)!=' ' && newLine.indexOf(' ')>=0){
 					lastSpace=newLine.lastIndexOf(' ');
 					units[j]=newLine.substring(0,lastSpace);
 					String remaining=newLine.substring(lastSpace+1);

@@ -45,6 +45,7 @@ public class BitmapFontTest {
     public void characterNotInTheMapStandsAsQuestionMark() {
         assertEquals(font.stringWidth("?"), font.stringWidth("\u20ac"));
         assertArrayEquals(drawn("?x", 16), drawn("\u20acx", 16));
+        assertArrayEquals(new String[] { "a\u20acb" }, font.wrapText("a\u20acb", 100));
     }
 
     @Test
@@ -52,5 +53,9 @@ public class BitmapFontTest {
         assertArrayEquals(new String[] { "ab", " ", "cd", "ef" }, font.wrapText("ab#cd*ef", 100));
         // "aaaa bbbb " is 54px: the 'c' after it overflows 56, so "c" is carried to the next line
         assertArrayEquals(new String[] { "aaaa bbbb", "cccc" }, font.wrapText("aaaa bbbb cccc", 56));
+        // a word wider than the line breaks where it overflows (60px > 56) or fills it (54px)
+        assertArrayEquals(new String[] { "aaaaaaaaa", "aaaaaaaaa", "aa" }, font.wrapText("aaaaaaaaaaaaaaaaaaaa", 56));
+        assertArrayEquals(new String[] { "aaaaaaaaa", "aaaaaaaaa", "aa" }, font.wrapText("aaaaaaaaaaaaaaaaaaaa", 54));
+        assertEquals(25, font.wrapText("a#a#a#a#a#a#a#a#a#a#a#a#", 100).length);
     }
 }
