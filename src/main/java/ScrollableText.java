@@ -28,7 +28,7 @@ public final class ScrollableText {
             lines = textLines;
             fontStyle = style;
             lineCount = lines != null ? lines.length : 0;
-            scrollOffset = 1;
+            scrollOffset = 0;
         } catch (Exception ex) {
             log("in mStringitem constructor: " + ex);
         }

@@ -70,6 +70,13 @@ public class ScrollableTextTest {
     }
 
     @Test
+    public void textGivenToTheConstructorShowsFromItsFirstLine() {
+        ScrollableText text = new ScrollableText("", LINES, 0);
+        text.setPosition(0, 0, Graphics.LEFT | Graphics.TOP);
+        assertEquals(0, firstLine(text));
+    }
+
+    @Test
     public void visibleLinesNeverExceedTheText() {
         ScrollableText text = text(25);
         assertEquals(1, text.pageCount);
