@@ -126,7 +126,6 @@ public final class FlipBookCanvas extends Canvas implements Runnable
 		optionsMenu.setSelectedHighlight(0xfd5b0c, true);
 		optionsMenu.setNormalHighlight(0xffdc16, true);
 		optionsMenu.setBorder(0, true);
-		screenState = 2;
 
 	}
 	/**
