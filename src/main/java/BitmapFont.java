@@ -175,9 +175,8 @@ public final class BitmapFont
 					
 				if(text.charAt(i)!=' '){
 					lastSpace=newLine.lastIndexOf(' ');
-					int carryFrom=(lastSpace<0)?newLine.length()-1:lastSpace+1;
-					units[j]=newLine.substring(0,(lastSpace<0)?carryFrom:lastSpace);
-					String remaining=newLine.substring(carryFrom);
+					units[j]=newLine.substring(0,lastSpace<0?newLine.length()-1:lastSpace);
+					String remaining=newLine.substring(lastSpace<0?newLine.length()-1:lastSpace+1);
 					
 					j++;
 					line.delete(0,line.length());
