@@ -4,13 +4,13 @@ public final class ScrollableText {
 
     private int left;
     private int top;
-    private int fontStyle;
+    private int fontIndex;
     private String title;
     private String[] lines;
     private int visibleLines = 2;
     private int lineCount;
     private int scrollOffset;
-    private int textColor;
+    private int anchor;
     public int lineGap;
     private int highlightColor;
     public int scrollMode;
@@ -22,15 +22,15 @@ public final class ScrollableText {
     public ScrollableText() {
     }
 
-    public ScrollableText(String titleText, String[] textLines, int style) {
+    public ScrollableText(String titleText, String[] textLines, int fontIndex) {
         try {
             title = titleText;
             lines = textLines;
-            fontStyle = style;
+            this.fontIndex = fontIndex;
             lineCount = lines != null ? lines.length : 0;
             scrollOffset = 0;
         } catch (Exception ex) {
-            log("in mStringitem constructor: " + ex);
+            log("in ScrollableText constructor: " + ex);
         }
     }
 
@@ -70,8 +70,8 @@ public final class ScrollableText {
 
     public final void paint(Graphics g) {
         if (lines != null) {
-            FlipBookCanvas.font.drawString(title, FlipBookCanvas.screenWidth / 2, top, g, textColor,
-                    fontStyle);
+            FlipBookCanvas.font.drawString(title, FlipBookCanvas.screenWidth / 2, top, g, anchor,
+                    fontIndex);
             if (highlighted) {
                 g.setColor(highlightColor);
                 g.fillRect(left, top - 2, FlipBookCanvas.screenWidth - 12, visibleLines * (FlipBookCanvas.smallFont.lineHeight + 1));
@@ -81,21 +81,21 @@ public final class ScrollableText {
             for (int lineIndex = scrollOffset, row = 0; lineIndex < scrollOffset + visibleLines && lineIndex < lineCount; ++lineIndex, ++row) {
                 if (lines[lineIndex] != null) {
                     FlipBookCanvas.font.drawString(lines[lineIndex], left + 2,
-                            top + FlipBookCanvas.font.lineHeight + row * (FlipBookCanvas.font.lineHeight + lineGap), g, textColor, fontStyle);
+                            top + FlipBookCanvas.font.lineHeight + row * (FlipBookCanvas.font.lineHeight + lineGap), g, anchor, fontIndex);
                 }
             }
 
 
             // The arrows appear only when some text is hidden. They sit one row below the last
-            // visible row, and anchor 17 is HCENTER | TOP.
+            // visible row.
             if (visibleLines < lineCount) {
-                g.drawImage(FlipBookCanvas.upArrow, FlipBookCanvas.screenWidth / 2, top + (visibleLines + 1) * (FlipBookCanvas.font.lineHeight + lineGap), 17);
-                g.drawImage(FlipBookCanvas.downArrow, FlipBookCanvas.screenWidth / 2, top + (visibleLines + 1) * (FlipBookCanvas.font.lineHeight + lineGap) + FlipBookCanvas.upArrow.getHeight() + 2, 17);
+                g.drawImage(FlipBookCanvas.upArrow, FlipBookCanvas.screenWidth / 2, top + (visibleLines + 1) * (FlipBookCanvas.font.lineHeight + lineGap), Graphics.HCENTER | Graphics.TOP);
+                g.drawImage(FlipBookCanvas.downArrow, FlipBookCanvas.screenWidth / 2, top + (visibleLines + 1) * (FlipBookCanvas.font.lineHeight + lineGap) + FlipBookCanvas.upArrow.getHeight() + 2, Graphics.HCENTER | Graphics.TOP);
             }
 
         } else {
-            FlipBookCanvas.font.drawString("DATA NOT AVAILABALE DATA IS NULL", left + 2, top, g, textColor,
-                    fontStyle);
+            FlipBookCanvas.font.drawString("DATA NOT AVAILABALE DATA IS NULL", left + 2, top, g, anchor,
+                    fontIndex);
         }
     }
 
@@ -142,10 +142,10 @@ public final class ScrollableText {
         }
     }
 
-    public final void setPosition(int x, int y, int color) {
+    public final void setPosition(int x, int y, int textAnchor) {
         left = x;
         top = y;
-        textColor = color;
+        anchor = textAnchor;
     }
 
     private static void log(String message) {
