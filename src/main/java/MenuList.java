@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -95,12 +96,11 @@ public final class MenuList {
     }
 
     public final void handleKey(int keyCode) {
-        // 50 and 56 are the key codes for '2' and '8' on the keypad.
-        if (keyCode == 50 || keyCode == FlipBookCanvas.keyUp) {
+        if (keyCode == Canvas.KEY_NUM2 || keyCode == FlipBookCanvas.keyUp) {
             if (selectedIndex > 0) {
                 selectedIndex--;
             }
-        } else if (keyCode == 56 || keyCode == FlipBookCanvas.keyDown) {
+        } else if (keyCode == Canvas.KEY_NUM8 || keyCode == FlipBookCanvas.keyDown) {
             if (selectedIndex < labels.length - 1) {
                 selectedIndex++;
             }

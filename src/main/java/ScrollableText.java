@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 public final class ScrollableText {
@@ -104,8 +105,7 @@ public final class ScrollableText {
     }
 
     public final void onKeyPressed(int keyCode) {
-        // 50 and 56 are the key codes for '2' and '8' on the keypad.
-        if (keyCode == 50 || keyCode == FlipBookCanvas.keyUp) {
+        if (keyCode == Canvas.KEY_NUM2 || keyCode == FlipBookCanvas.keyUp) {
             if (scrollMode == 1) {
                 // line-by-line scrolling
                 if (scrollOffset > minOffset) {
@@ -121,7 +121,7 @@ public final class ScrollableText {
                 scrollOffset = 0;
             }
         } else {
-            if (keyCode != 56 && keyCode != FlipBookCanvas.keyDown) {
+            if (keyCode != Canvas.KEY_NUM8 && keyCode != FlipBookCanvas.keyDown) {
                 return;
             }
             if (scrollMode == 1) {
