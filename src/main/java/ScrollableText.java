@@ -15,7 +15,6 @@ public final class ScrollableText {
     public int lineGap;
     private int highlightColor;
     public int scrollMode;
-    private int scrollThreshold = 1;
     private int minOffset = 0;
     public int pageCount = 0;
     private boolean highlighted;
@@ -111,9 +110,6 @@ public final class ScrollableText {
                 if (scrollOffset > minOffset) {
                     scrollOffset--;
                 }
-                if (pageCount >= scrollThreshold) {
-                    return;
-                }
                 return;
             }
             scrollOffset -= visibleLines;
@@ -128,9 +124,6 @@ public final class ScrollableText {
                 // line-by-line scrolling
                 if (scrollOffset < lineCount - visibleLines) {
                     ++scrollOffset;
-                }
-                if (pageCount >= scrollThreshold) {
-                    return;
                 }
                 return;
             }
