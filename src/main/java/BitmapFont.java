@@ -48,10 +48,8 @@ public final class BitmapFont
 		// Offsets are running sums of widths. For example, widths 5, 7, 4 give offsets 0, 5, 12. A
 		// short limits the strip to 32767px.
 		DataInputStream dataInp = new DataInputStream(file);
-		String charList =  dataInp.readUTF() ; 
-		charMap=charList ;
-		int pos =  charList.indexOf(' ');
-		int count = charList.length();
+		charMap =  dataInp.readUTF() ; 
+		int count = charMap.length();
 		charWidths =  new byte[ count] ;
 		charOffsets =  new short[ count] ;
 		short offset=0;
@@ -72,7 +70,7 @@ public final class BitmapFont
 		{
 			int len = str.length();
 			char ch;
-			int carRet;
+			int charIndex;
 			byte charWidth;
 			short xGlyph;
 			
@@ -81,12 +79,12 @@ public final class BitmapFont
 				ch = str.charAt(i);
 				// Characters not in the map are drawn as '?'. If the map has no '?', the lookup
 				// throws, the error is printed and the remaining characters are skipped.
-				carRet = charMap.indexOf(ch);
-				if (carRet < 0)
-					carRet = charMap.indexOf("?");
+				charIndex = charMap.indexOf(ch);
+				if (charIndex < 0)
+					charIndex = charMap.indexOf("?");
 				
-				charWidth = charWidths[carRet];
-				xGlyph = charOffsets[carRet];
+				charWidth = charWidths[charIndex];
+				xGlyph = charOffsets[charIndex];
 				// Only LEFT|TOP and HCENTER|TOP draw anything. Other anchors still advance x.
 				if(anchor== (Graphics.LEFT | Graphics.TOP))
 				{
@@ -120,13 +118,13 @@ public final class BitmapFont
 		{
 			int len = str.length() ;
 			char ch;
-			int width=0, carRet=0;
+			int width=0, charIndex=0;
 			for (int i=0;i<len;i++)
 			{
 				ch = str.charAt(i);
-				if((carRet=charMap.indexOf(ch))<0)
-					carRet=charMap.indexOf("?");
-				width +=charWidths[carRet];
+				if((charIndex=charMap.indexOf(ch))<0)
+					charIndex=charMap.indexOf("?");
+				width +=charWidths[charIndex];
 			}
 			return width;
 		}
@@ -134,20 +132,18 @@ public final class BitmapFont
 	// '#' ends a paragraph (followed by a blank line), '*' ends a line
 	public final String[] wrapText(String text,int maxWidth) 
 	{
-		int lastSpace=0, lastBreak=0, count;
+		int lastSpace=0;
 		int currLineWidth=0;
 		StringBuffer line=new StringBuffer();
 		int j=0;
 		// Each '#' gives two lines and any other character at most one, with the last line after them.
-		int unitsSize=2*text.length()+1;
-		
-		String []units=new String[unitsSize];
+		String []units=new String[2*text.length()+1];
 		
 		for(int i=0;i<text.length();i++){
 			if((text.charAt(i)=='#'|| text.charAt(i)=='*')){
 				String newLine=line.toString();
 				newLine=newLine.trim();
-				units[j]=newLine.substring(0,newLine.length());
+				units[j]=newLine;
 				j++;
 				if(text.charAt(i)=='#')
 				{
@@ -158,7 +154,7 @@ public final class BitmapFont
 				line.delete(0,line.length());
 				currLineWidth=0;
 			}else{
-				line.append(""+text.charAt(i));
+				line.append(text.charAt(i));
 				int charIndex=charMap.indexOf((text.charAt(i)));
 				if(charIndex<0)
 					charIndex=charMap.indexOf("?");
@@ -184,7 +180,7 @@ public final class BitmapFont
 					currLineWidth=stringWidth(remaining);
 				}else{
 					newLine=newLine.trim();
-					units[j]=newLine.substring(0,newLine.length());
+					units[j]=newLine;
 					j++;
 					line.delete(0,line.length());
 					currLineWidth=0;
@@ -218,13 +214,13 @@ public final class BitmapFont
 		}
 		units[j]=line.toString();
 		
-		String[] finalWithoutSpaces=new String[j+1];
+		String[] wrappedLines=new String[j+1];
 		
-		for(int ii=0;ii<finalWithoutSpaces.length;ii++){
-			finalWithoutSpaces[ii]=units[ii];
+		for(int ii=0;ii<wrappedLines.length;ii++){
+			wrappedLines[ii]=units[ii];
 		}
 		
-		return finalWithoutSpaces;
+		return wrappedLines;
 		
 	}
 
