@@ -80,7 +80,7 @@ public final class FlipBookCanvas extends Canvas implements Runnable
 			currentIndex = 0;
 		} catch (Exception ex) {
 			System.out
-					.println("Exception at MBookCanvas constructor " + ex);
+					.println("Exception at FlipBookCanvas constructor " + ex);
 		}
 	}
 
@@ -135,11 +135,11 @@ public final class FlipBookCanvas extends Canvas implements Runnable
 	private static void loadFonts() {
 		
 		if (screenWidth == 128) {
-			String[] FONT_CHARS = { "Fonts/arial_black_11.png" };
-			font = new BitmapFont(FONT_CHARS, "Fonts/arial_black_11.rnf");
+			String[] fontImages = { "Fonts/arial_black_11.png" };
+			font = new BitmapFont(fontImages, "Fonts/arial_black_11.rnf");
 		} else {
-			String[] FONT_CHARS = { "Fonts/arialbold13.png" };
-			font = new BitmapFont(FONT_CHARS, "Fonts/arialbold13.rnf");
+			String[] fontImages = { "Fonts/arialbold13.png" };
+			font = new BitmapFont(fontImages, "Fonts/arialbold13.rnf");
 		}
 
 	}
@@ -177,8 +177,7 @@ public final class FlipBookCanvas extends Canvas implements Runnable
 		// alpha 0x96 (150 of 255).
 		int[] pixels = new int[screenWidth
 				* (screenHeight - headerImage.getHeight())];
-		int index = 0;
-		for (index = 0; index < pixels.length; index++) {
+		for (int index = 0; index < pixels.length; index++) {
 
 			pixels[index] = 0x96000000 + 0xffffff;
 		}
@@ -222,7 +221,7 @@ public final class FlipBookCanvas extends Canvas implements Runnable
 			g.setColor(0);
 
 			// Black panel inset 4px on each side, below the header.
-			g.fillRect(4, 0 + headerImage.getHeight(), screenWidth - 8,
+			g.fillRect(4, headerImage.getHeight(), screenWidth - 8,
 					screenHeight - headerImage.getHeight() + 2);
 			int pictureHeight=babePictures[currentIndex].getHeight();
 			// abs keeps the offset positive when the picture is taller than the area. It is halved
@@ -249,12 +248,12 @@ public final class FlipBookCanvas extends Canvas implements Runnable
 		} else if (screenState==7){
 			g.setColor(0);
 			g.fillRect(0,0,screenWidth,screenHeight);
-			int pictureHeight1=babePictures[currentIndex].getHeight();
-			int yOffset1=Math.abs((screenHeight - headerImage.getHeight() - pictureHeight1)/2);
-			// slideX and slideY are kept in fields because drawTransition and drawSlidePicture
+			int pictureHeight=babePictures[currentIndex].getHeight();
+			int yOffset=Math.abs((screenHeight - headerImage.getHeight() - pictureHeight)/2);
+			// slideX and slideY are kept in fields because drawTransition and drawSlideCover
 			// must cover this exact rectangle.
 			slideX=screenWidth/2-babePictures[currentIndex].getWidth()/2;
-			slideY= headerImage.getHeight()/2+yOffset1;
+			slideY= headerImage.getHeight()/2+yOffset;
 
 				g.drawImage(babePictures[currentIndex], slideX, slideY, Graphics.TOP| Graphics.LEFT);
 				drawSoftKeys(g,"","Back");
@@ -284,8 +283,7 @@ public final class FlipBookCanvas extends Canvas implements Runnable
 		{
 			// The unsigned shift makes the value non-negative, so the result lies in [min, max]
 			// inclusive. For example, min 1 and max 7 gives 1 + (n % 7).
-			int randomValue= min + ( Math.abs( random.nextInt( ) >>> 1 ) % (max - min + 1 )) ;
-			return randomValue;
+			return min + ( Math.abs( random.nextInt( ) >>> 1 ) % (max - min + 1 )) ;
 		}
 
 	private void drawHeader(Graphics g) {
@@ -306,12 +304,12 @@ public final class FlipBookCanvas extends Canvas implements Runnable
 							| Graphics.LEFT);
 
 			int xOffset = Math.abs(buttonRight.getWidth()
-					- font.stringWidth(rightLabel+""))
+					- font.stringWidth(rightLabel))
 					/ 2;
 			int yOffset = Math.abs(buttonRight.getHeight() - font.lineHeight)
 					/ 2;
 
-			font.drawString(rightLabel+"", (screenWidth - buttonRight.getWidth())
+			font.drawString(rightLabel, (screenWidth - buttonRight.getWidth())
 					+ xOffset, (screenHeight - buttonLeft.getHeight())
 					+ yOffset, g, Graphics.TOP | Graphics.LEFT, fontIndex);
 		}
@@ -320,12 +318,12 @@ public final class FlipBookCanvas extends Canvas implements Runnable
 			g.drawImage(buttonLeft, 0, screenHeight - buttonLeft.getHeight(),
 					Graphics.TOP | Graphics.LEFT);
 			int xOffset = Math.abs(buttonRight.getWidth()
-					- font.stringWidth(leftLabel+""))
+					- font.stringWidth(leftLabel))
 					/ 2;
 
 			int yOffset = Math.abs(buttonRight.getHeight() - font.lineHeight)
 					/ 2;
-			font.drawString(leftLabel+"", 0 + xOffset, (screenHeight - buttonLeft
+			font.drawString(leftLabel, xOffset, (screenHeight - buttonLeft
 					.getHeight())
 					+ yOffset, g, Graphics.TOP | Graphics.LEFT, fontIndex);
 		}
@@ -374,15 +372,12 @@ public final class FlipBookCanvas extends Canvas implements Runnable
 		while (true) {
 
 			try {
-				{
-					if (screenState == 0) { // preload
-						loadFonts();
-						loadImages();
-						createInfoPopup();
-						createOptionsMenu();
-						screenState = 1; // splash
-					}
-
+				if (screenState == 0) { // preload
+					loadFonts();
+					loadImages();
+					createInfoPopup();
+					createOptionsMenu();
+					screenState = 1; // splash
 				}
 
 				// This periodic repaint drives both slideshow timing and the transition animation.
@@ -391,7 +386,6 @@ public final class FlipBookCanvas extends Canvas implements Runnable
 				Thread.sleep(100);
 			} catch (Exception ex) {
 				System.out.println("exception in run" + ex);
-				continue;
 			}
 		}
 	}
@@ -594,7 +588,7 @@ public final class FlipBookCanvas extends Canvas implements Runnable
 		} else if (platformName.regionMatches(true, 0, "j2me", 0, "j2me"
 				.length())) {
 			try {
-				Class c = Class.forName("com.samsung.util.AudioClip");
+				Class.forName("com.samsung.util.AudioClip");
 				platform = 4;
 				return;
 			} catch (Exception e) {
@@ -605,8 +599,7 @@ public final class FlipBookCanvas extends Canvas implements Runnable
 			}
 		} else {
 			try {
-				Class c = Class
-						.forName("com.motorola.phonebook.PhoneBookRecord");
+				Class.forName("com.motorola.phonebook.PhoneBookRecord");
 				platform = 1;
 				if (screenHeight == 182 && screenWidth == 176)
 					screenHeight = 204;
@@ -641,7 +634,7 @@ public final class FlipBookCanvas extends Canvas implements Runnable
 	/**
 	 * Draws white only inside the clip set by drawTransition.
 	 */
-	private void drawSlidePicture(Graphics g){
+	private void drawSlideCover(Graphics g){
 		g.setColor(0xffffff);
 		g.fillRect(slideX, slideY, babePictures[currentIndex].getWidth(), babePictures[currentIndex].getHeight());
 	}
@@ -665,7 +658,7 @@ public final class FlipBookCanvas extends Canvas implements Runnable
 				for(j=0;j<numSquaresWidth;j++){
 					// Each tile's cover shrinks toward its top-left corner by one pixel per step.
 					g.setClip(slideX+j*16,slideY+i*16,16-transitionStep,16-transitionStep);
-					drawSlidePicture(g);
+					drawSlideCover(g);
 				}
 			}
 		
@@ -674,7 +667,7 @@ public final class FlipBookCanvas extends Canvas implements Runnable
 			for(i=0;i<numSquaresHeight;i++){
 				for(j=0;j<numSquaresWidth;j++){
 					g.setClip(slideX+j*16,slideY+i*16,16-transitionStep,16-transitionStep);
-					drawSlidePicture(g);
+					drawSlideCover(g);
 				}
 			}
 		
@@ -683,31 +676,31 @@ public final class FlipBookCanvas extends Canvas implements Runnable
 			
 			for(i=0;i<numSquaresWidth;i++){
 				g.setClip(slideX+i*16,slideY,16-transitionStep,babePictures[currentIndex].getHeight());
-				drawSlidePicture(g);
+				drawSlideCover(g);
 			}
 			break;
 		case 4:
 			for(i=0;i<numSquaresWidth;i++){
 				g.setClip(slideX+i*16+(16-transitionStep),slideY,16-transitionStep,babePictures[currentIndex].getHeight());
-				drawSlidePicture(g);
+				drawSlideCover(g);
 			}
 			break;
 		case 5:
 			for(i=0;i<numSquaresWidth;i++){
 				g.setClip(slideX+i*16+(transitionStep),slideY,16-transitionStep,babePictures[currentIndex].getHeight());
-				drawSlidePicture(g);
+				drawSlideCover(g);
 			}
 			break;
 		case 6:
 			for(j=0;j<numSquaresHeight;j++){
 				g.setClip(slideX,slideY+j*16+(16-transitionStep),babePictures[currentIndex].getWidth(),16-transitionStep);
-				drawSlidePicture(g);
+				drawSlideCover(g);
 			}
 			break;
 		case 7:
 			for(j=0;j<numSquaresHeight;j++){
 				g.setClip(slideX,slideY+j*16+(transitionStep),babePictures[currentIndex].getWidth(),16-transitionStep);
-				drawSlidePicture(g);
+				drawSlideCover(g);
 			}
 			break;
 		}

@@ -25,9 +25,9 @@ public final class MenuList {
     public boolean visible;
     public int selectedIndex;
 
-    public MenuList(String[] labelTexts, int style, int selected, int normal, int border) {
+    public MenuList(String[] labelTexts, int fontIndex, int selected, int normal, int border) {
         labels = labelTexts;
-        fontIndex = style;
+        this.fontIndex = fontIndex;
         selectedColor = selected;
         normalColor = normal;
         borderColor = border;
